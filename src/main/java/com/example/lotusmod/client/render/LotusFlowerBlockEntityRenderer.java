@@ -93,10 +93,10 @@ public class LotusFlowerBlockEntityRenderer
                 // width or height gives a zero cross product and a NaN normal.
                 Vector3f normal = new Vector3f(vertices[1]).sub(vertices[0]).cross(new Vector3f(vertices[2]).sub(vertices[0])).normalize();
 
-                float u0 = sprite.getU(face.u0);
-                float v0 = sprite.getV(face.v0);
-                float u1 = sprite.getU(face.u1);
-                float v1 = sprite.getV(face.v1);
+                float u0 = sprite.getU(face.u0 / 16.0F);
+                float v0 = sprite.getV(face.v0 / 16.0F);
+                float u1 = sprite.getU(face.u1 / 16.0F);
+                float v1 = sprite.getV(face.v1 / 16.0F);
 
                 // UV corners follow faceVertices' vertex order; changing either order mirrors or
                 // rotates the texture. White with full alpha leaves the texture colours unchanged.
