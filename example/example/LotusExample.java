@@ -51,7 +51,7 @@ public final class LotusExample {
 		System.out.println("  holds " + NAMES.stream().map(name -> count(player, name) + " " + name).toList());
 		System.out.println("/lotus_give_all from the console: " + dispatcher.execute("lotus_give_all", new CommandSourceStack(null)));
 
-		// The selected slot holds the lotus_flowers, given first.
+		// Slot 0, in hand, holds the lotus_flowers, given first.
 		ItemStack held = player.getItemInHand(InteractionHand.MAIN_HAND);
 		System.out.println("use on the pond (sources at y 61-63): " + held.getItem().use(level, player, InteractionHand.MAIN_HAND) + ", " + held.getCount() + " left");
 		BlockEntity lotus = level.getBlockEntity(new BlockPos(0, 64, 0));
@@ -60,7 +60,7 @@ public final class LotusExample {
 		List<Vertex> vertices = render(lotus);
 		System.out.println("render: " + vertices.size() / 4 + " quads");
 		for (Vertex v : vertices) {
-			System.out.printf("  pos %.3f %.3f %.3f  uv %.4f %.4f  normal %.3f %.3f %.3f%n", v.position.x, v.position.y, v.position.z, v.u, v.v, v.normal.x, v.normal.y, v.normal.z);
+			System.out.printf("  pos %.3f %.3f %.3f  uv %.4f %.4f%n", v.position.x, v.position.y, v.position.z, v.u, v.v);
 		}
 	}
 

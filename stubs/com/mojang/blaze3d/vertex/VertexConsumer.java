@@ -31,7 +31,6 @@ public class VertexConsumer {
 	}
 
 	public VertexConsumer setLight(int light) {
-		last().light = light;
 		return this;
 	}
 
@@ -49,6 +48,5 @@ public class VertexConsumer {
 		public Vector3f normal;
 		public float u;
 		public float v;
-		public int light;
 	}
 }

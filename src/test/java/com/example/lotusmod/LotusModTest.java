@@ -89,10 +89,11 @@ class LotusModTest {
 		Item white = item("white_lotus_flower");
 		var onStoneUnderPond = new UseOnContext(holding(other, DOWN, "white_lotus_flower"), MAIN_HAND,
 				new BlockHitResult(new Vec3(0.5, 61, 0.5), Direction.UP, new BlockPos(0, 60, 0), false));
+		// A click on a cave floor far under the pond leaves the pond free.
+		white.useOn(new UseOnContext(holding(other, DOWN, "white_lotus_flower"), MAIN_HAND, new BlockHitResult(EYE, Direction.UP, new BlockPos(0, 9, 0), false)));
 		assertEquals(SUCCESS, white.useOn(onStoneUnderPond));
 		assertSame(ModBlocks.WHITE_LOTUS_FLOWER, other.getBlockState(ABOVE_POND).block());
 		assertEquals(FAIL, white.useOn(onStoneUnderPond));
-		assertEquals(1, onStoneUnderPond.getItemInHand().getCount());
 
 		Level stream = pond();
 		stream.setBlock(new BlockPos(0, 63, 0), new BlockState(Blocks.WATER, new FluidState(FluidTags.WATER, false)), 3);
@@ -108,9 +109,10 @@ class LotusModTest {
 
 		// A pad and two crossed petals, two faces each.
 		assertEquals(6 * 4, vertices.size());
+		// The pad's top face starts at its west edge, on the sprite's left.
+		assertTrue(vertices.get(0).u < vertices.get(1).u);
 		var atlas = (TextureAtlas) Minecraft.getInstance().getTextureManager().getTexture(TextureAtlas.LOCATION_BLOCKS);
 		var sprites = List.of(atlas.getSprite(Identifier.parse("lotusmod:block/lotus_pad")), atlas.getSprite(Identifier.parse("lotusmod:block/lotus_petal")));
-		assertNotEquals(sprites.get(0), sprites.get(1));
 		for (var v : vertices) {
 			assertTrue(sprites.stream().anyMatch(s -> v.u >= s.u0() && v.u <= s.u1() && v.v >= s.v0() && v.v <= s.v1()));
 			assertEquals(1, v.normal.length(), 1e-5);

@@ -15,7 +15,6 @@ public class Player {
 	public final Vec3 lookAngle;
 	public final ItemStack[] inventory = new ItemStack[36];
 	public final List<ItemStack> dropped = new ArrayList<>();
-	public int selected;
 
 	public Player(Level level, Vec3 eyePosition, Vec3 lookAngle) {
 		this.level = level;
@@ -45,6 +44,6 @@ public class Player {
 	}
 
 	public ItemStack getItemInHand(InteractionHand hand) {
-		return inventory[selected];
+		return inventory[0];
 	}
 }

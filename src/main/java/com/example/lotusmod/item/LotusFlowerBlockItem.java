@@ -85,12 +85,12 @@ public class LotusFlowerBlockItem extends BlockItem {
 			pos = pos.above();
 		}
 
-		// Walks up through any blocks until a source is met; none up to maxY means null.
-		while (pos.getY() <= maxY && !isSupportedWater(level, pos)) {
+		// Walks up through flowing water to a source; anything else means null.
+		while (pos.getY() <= maxY && level.getFluidState(pos).is(FluidTags.WATER) && !isSupportedWater(level, pos)) {
 			pos = pos.above();
 		}
 
-		if (pos.getY() > maxY) {
+		if (!isSupportedWater(level, pos)) {
 			return null;
 		}
 

@@ -100,10 +100,10 @@ public class LotusFlowerBlockEntityRenderer
 
                 // UV corners follow faceVertices' vertex order; changing either order mirrors or
                 // rotates the texture. White with full alpha leaves the texture colours unchanged.
-                addVertex(consumer, pose, vertices[0], 255, 255, 255, 255, u1, v1, light, normal);
-                addVertex(consumer, pose, vertices[1], 255, 255, 255, 255, u0, v1, light, normal);
-                addVertex(consumer, pose, vertices[2], 255, 255, 255, 255, u0, v0, light, normal);
-                addVertex(consumer, pose, vertices[3], 255, 255, 255, 255, u1, v0, light, normal);
+                addVertex(consumer, pose, vertices[0], 255, 255, 255, 255, u0, v1, light, normal);
+                addVertex(consumer, pose, vertices[1], 255, 255, 255, 255, u1, v1, light, normal);
+                addVertex(consumer, pose, vertices[2], 255, 255, 255, 255, u1, v0, light, normal);
+                addVertex(consumer, pose, vertices[3], 255, 255, 255, 255, u0, v0, light, normal);
             }
         }
     }
