@@ -81,7 +81,7 @@ public class LotusFlowerBlockEntityRenderer
     }
 
     private static void renderModel(PoseStack.Pose pose, VertexConsumer consumer, int light) {
-        TextureAtlas atlas = (TextureAtlas) (Object) Minecraft.getInstance().getTextureManager().getTexture(BLOCK_ATLAS);
+        TextureAtlas atlas = (TextureAtlas) Minecraft.getInstance().getTextureManager().getTexture(BLOCK_ATLAS);
 
         for (ModelElement element : MODEL) {
             for (Face face : element.faces) {
