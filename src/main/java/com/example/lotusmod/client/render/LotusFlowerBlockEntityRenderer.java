@@ -133,8 +133,7 @@ public class LotusFlowerBlockEntityRenderer
             Map<String, Identifier> textures = readTextures(root.getAsJsonObject("textures"));
             List<ModelElement> elements = new ArrayList<>();
             for (JsonElement elementJson : root.getAsJsonArray("elements")) {
-                JsonObject element = elementJson.getAsJsonObject();
-                elements.add(ModelElement.fromJson(element, textures));
+                elements.add(ModelElement.fromJson(elementJson.getAsJsonObject(), textures));
             }
             return elements;
         } catch (Exception exception) {
