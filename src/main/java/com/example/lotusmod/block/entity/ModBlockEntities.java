@@ -16,7 +16,7 @@ public class ModBlockEntities {
      */
     public static final BlockEntityType<LotusFlowerBlockEntity> LOTUS_FLOWER = Registry.register(
             BuiltInRegistries.BLOCK_ENTITY_TYPE,
-            Identifier.fromNamespaceAndPath("lotusmod", "lotus_flower"),
+            Identifier.fromNamespaceAndPath(LotusMod.MOD_ID, "lotus_flower"),
             FabricBlockEntityTypeBuilder.create(LotusFlowerBlockEntity::new, ModBlocks.LOTUS_FLOWER).build());
 
     /**
